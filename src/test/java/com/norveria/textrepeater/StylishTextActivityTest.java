@@ -89,6 +89,15 @@ public class StylishTextActivityTest {
     }
 
     @Test
+    public void copyAfterClearingTheFieldCopiesTheShownSample() {
+        type("Hello");
+        type("");
+        click(4, COPY);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(MyUtils.getTextWithFonts("Stylish Text", 4), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void whatsAppNeedsTheAppAndThenSendsToItAlone() {
         type("Hello");
         click(0, WHATSAPP);

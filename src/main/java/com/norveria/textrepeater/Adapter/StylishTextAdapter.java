@@ -115,8 +115,7 @@ public class StylishTextAdapter extends BaseAdapter{
         holder.ivCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The check reads the row's displayed text, but the copied value is built from the
-                // text field.
+                // The check and the copied value both read the row's displayed text.
                 if(finalHolder.tvFontStyle.getText().toString().equals("")) {
                     Toast.makeText(context, "Enter the Text First", Toast.LENGTH_SHORT).show();
                 } else {
@@ -127,7 +126,7 @@ public class StylishTextAdapter extends BaseAdapter{
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(
                             Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("text",
-                            MyUtils.getTextWithFonts(text, position));
+                            finalHolder.tvFontStyle.getText().toString());
                     clipboard.setPrimaryClip(clip);
 
                     Toast.makeText(context, "Stylish Text Copied to clipboard", Toast.LENGTH_SHORT).show();
@@ -146,7 +145,7 @@ public class StylishTextAdapter extends BaseAdapter{
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT,
-                            MyUtils.getTextWithFonts(text, position));
+                            finalHolder.tvFontStyle.getText().toString());
                     context.startActivity(Intent.createChooser(share, "Share Text"));
                 }
             }
@@ -171,7 +170,7 @@ public class StylishTextAdapter extends BaseAdapter{
                         // turns its absence into a toast.
                         sendIntent.setPackage("com.whatsapp");
                         sendIntent.putExtra(Intent.EXTRA_TEXT,
-                                MyUtils.getTextWithFonts(text, position));
+                                finalHolder.tvFontStyle.getText().toString());
                         context.startActivity(Intent.createChooser(sendIntent, "Share with"));
                     } catch (PackageManager.NameNotFoundException e) {
                         Toast.makeText(context, "WhatsApp not Installed",
