@@ -54,6 +54,10 @@ public class StylishTextActivityTest {
         return send;
     }
 
+    private String copied() {
+        return activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     @Test
     public void firstLaunchShowsTheSampleAsHintAndButtonsRefuse() {
         assertEquals(15, list().getCount());
@@ -79,8 +83,7 @@ public class StylishTextActivityTest {
         type("Hello");
         click(1, COPY);
         assertEquals("Stylish Text Copied to clipboard", ShadowToast.getTextOfLatestToast());
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals(MyUtils.getTextWithFonts("Hello", 1), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(MyUtils.getTextWithFonts("Hello", 1), copied());
 
         activity = Robolectric.buildActivity(StylishTextActivity.class).setup().get();
         assertEquals(MyUtils.getTextWithFonts("Hello", 3), shown(3).getText().toString());
@@ -93,8 +96,7 @@ public class StylishTextActivityTest {
         type("Hello");
         type("");
         click(4, COPY);
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals(MyUtils.getTextWithFonts("Stylish Text", 4), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(MyUtils.getTextWithFonts("Stylish Text", 4), copied());
     }
 
     @Test
