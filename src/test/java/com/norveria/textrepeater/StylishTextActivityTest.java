@@ -92,11 +92,14 @@ public class StylishTextActivityTest {
     }
 
     @Test
-    public void copyAfterClearingTheFieldCopiesTheShownSample() {
+    public void copyAfterClearingTheFieldCopiesAndSavesTheShownSample() {
         type("Hello");
         type("");
         click(4, COPY);
         assertEquals(MyUtils.getTextWithFonts("Stylish Text", 4), copied());
+
+        activity = Robolectric.buildActivity(StylishTextActivity.class).setup().get();
+        assertEquals(MyUtils.getTextWithFonts("Stylish Text", 4), shown(4).getText().toString());
     }
 
     @Test

@@ -121,7 +121,8 @@ public class StylishTextAdapter extends BaseAdapter{
                 } else {
                     // Saving before copying lets the constructor restore this text the next time
                     // the adapter is built.
-                    editor.putString(MyConstant.PREF_STYLISH_TEXT_STRING, text).apply();
+                    editor.putString(MyConstant.PREF_STYLISH_TEXT_STRING,
+                            text.equals("") ? "Stylish Text" : text).apply();
 
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(
                             Context.CLIPBOARD_SERVICE);
@@ -140,7 +141,8 @@ public class StylishTextAdapter extends BaseAdapter{
                 if(finalHolder.tvFontStyle.getText().toString().equals("")) {
                     Toast.makeText(context, "Enter the Text First", Toast.LENGTH_SHORT).show();
                 } else {
-                    editor.putString(MyConstant.PREF_STYLISH_TEXT_STRING, text).apply();
+                    editor.putString(MyConstant.PREF_STYLISH_TEXT_STRING,
+                            text.equals("") ? "Stylish Text" : text).apply();
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
@@ -157,7 +159,8 @@ public class StylishTextAdapter extends BaseAdapter{
                 if(finalHolder.tvFontStyle.getText().toString().equals("")) {
                     Toast.makeText(context, "Enter the Text First", Toast.LENGTH_SHORT).show();
                 } else {
-                    editor.putString(MyConstant.PREF_STYLISH_TEXT_STRING, text).apply();
+                    editor.putString(MyConstant.PREF_STYLISH_TEXT_STRING,
+                            text.equals("") ? "Stylish Text" : text).apply();
 
                     try {
                         PackageManager pm = context.getPackageManager();
