@@ -65,7 +65,7 @@ public class StylishTextAdapter extends BaseAdapter{
 
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
-        StylishTextAdapter.ViewHolder holder = new StylishTextAdapter.ViewHolder();
+        ViewHolder holder = new ViewHolder();
 
         // Rows are reused: a fresh view stores its holder as a tag, and a recycled view reads it
         // back instead of calling findViewById again.
@@ -83,7 +83,7 @@ public class StylishTextAdapter extends BaseAdapter{
 
             convertView.setTag(holder);
         } else {
-            holder = (StylishTextAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         if(isFirstLaunch) {
@@ -110,7 +110,7 @@ public class StylishTextAdapter extends BaseAdapter{
 
         // holder is reassigned above, so the anonymous listeners need this final copy to capture
         // it.
-        final StylishTextAdapter.ViewHolder finalHolder = holder;
+        final ViewHolder finalHolder = holder;
 
         holder.ivCopy.setOnClickListener(new View.OnClickListener() {
             @Override
